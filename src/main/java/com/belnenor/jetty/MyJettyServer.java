@@ -28,6 +28,7 @@ public class MyJettyServer {
 			prop = new Properties();
 			InputStream in = new FileInputStream(System.getProperty("user.dir") + "/etc/web.properties");
 			prop.load(in);
+			in.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -37,12 +38,10 @@ public class MyJettyServer {
 		//设置Server开启端口
 		System.out.println("user.dir=" + System.getProperty("user.dir"));
 		try {
-			// If "port" is absent, trim throws here. The catch then keeps port 10023 and also
-			// skips reading "icon".
-			String sport = prop.getProperty("port").trim();
+			String sport = prop.getProperty("port");
 			System.out.println("sport=" + sport);
 			if(prop.containsKey("port")){
-				port = Integer.parseInt(sport);
+				port = Integer.parseInt(sport.trim());
 			}
 			if(prop.containsKey("icon")){
 				icon = prop.getProperty("icon");
