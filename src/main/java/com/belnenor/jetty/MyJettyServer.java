@@ -56,7 +56,7 @@ public class MyJettyServer {
 		
 		WebAppContext webapp = new WebAppContext();
 		webapp.setContextPath("/");
-		webapp.setWar(System.getProperty("user.dir") + "/WebRoot");
+		webapp.setWar(System.getProperty("user.dir") + root);
 	
 		// Stopping at JVM shutdown means EXIT_ON_CLOSE on the window also stops the server.
 		server.setStopAtShutdown(true);
